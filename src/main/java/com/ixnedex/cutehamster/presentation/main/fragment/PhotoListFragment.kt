@@ -93,7 +93,7 @@ class PhotoListFragment : BaseFragment<FragmentPhotoListBinding>() {
         for (i in data.indices) {
             // Index 0 never gets an ad, so a list of 25 photos becomes 27 items with ads before
             // photos 10 and 20; counting restarts with each page.
-            if (AdsUtils.nativeId.isNotEmpty() && (i % 10 == 0) && i != 0) items.add(Photo(type = "native"))
+            if (AdsUtils.nativeId.isNotEmpty() && (i % 10 == 0) && i != 0) items.add(Photo(thumbnail = "native"))
             items.add(data[i])
         }
         return items
