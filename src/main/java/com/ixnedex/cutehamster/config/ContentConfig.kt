@@ -18,6 +18,10 @@ const val INTERSTITIAL_LOADING_TIME = 1000
 const val APP_FCM_TOPIC = "sampleuser_topic"
 
 var USERNAME = "sampleuser"
+/**
+ * Album service: photos are asked as <ALBUM_SERVICE_URL><USERNAME>/<album><page>?limit=<n>.
+ */
+var ALBUM_SERVICE_URL: String = "album service url here"
 var ALBUM = listOf("cute hamster wallpaper")
 
 const val SHOW_PRIVACY_POLICY = true

@@ -62,7 +62,7 @@ class PhotoViewFragment : Fragment() {
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .listener(object : RequestListener<Drawable?> {
                     override fun onResourceReady(
-                        resource: Drawable,
+                        resource: Drawable?,
                         model: Any,
                         target: Target<Drawable?>?,
                         dataSource: DataSource,

@@ -1,0 +1,18 @@
+package com.ixnedex.cutehamster.data.local
+
+import android.content.Context
+import com.google.gson.Gson
+import com.ixnedex.cutehamster.domain.Photo
+
+/**
+ * The favourite photos, kept as a JSON list in SharedPreferences so they survive restarts.
+ */
+class FavoriteStore(context: Context) {
+    private val prefs = context.getSharedPreferences("favorites", Context.MODE_PRIVATE)
+
+    fun findAll(): List<Photo> = Gson().fromJson(prefs.getString(KEY, "[]"), Array<Photo>::class.java).toList()
+
+    companion object {
+        private const val KEY = "photos"
+    }
+}
