@@ -5,6 +5,7 @@ import android.app.Application
 import android.util.Log
 import com.benkkstudio.beeadmob.BeeAdmob
 import com.ixnedex.cutehamster.config.AdmobListener
+import com.ixnedex.cutehamster.config.AdmobOpenAdsManager
 import com.ixnedex.cutehamster.config.AdsUtils
 import com.ixnedex.cutehamster.di.myAppModule
 import com.ixnedex.cutehamster.utils.FirebaseHelper
@@ -40,6 +41,7 @@ class App: Application() {
             androidContext(this@App)
             modules(myAppModule)
         }
+        AdmobOpenAdsManager(this)
 
     }
 

@@ -1,16 +1,29 @@
 package com.ixnedex.cutehamster
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.ixnedex.cutehamster.presentation.main.MainActivity
+import com.ixnedex.cutehamster.presentation.main.fragment.PhotoListFragment
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Runs the main looper until [done] holds, for at most five seconds. */
+/** Runs the main looper, its clock going on, until [done] holds, for at most five seconds. */
 fun waitUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 5000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done() || System.currentTimeMillis() > end) break
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(10)
     }
     assertTrue("timed out", done())
+}
+
+/** The grid of the home screen's first album. */
+fun MainActivity.firstGrid(): RecyclerView =
+    (supportFragmentManager.fragments.first() as PhotoListFragment).binding.rvPhoto
+
+/** Starts the launcher and waits until the first album's grid has rows. */
+fun launchHome(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+    waitUntil { it.supportFragmentManager.fragments.isNotEmpty() && it.firstGrid().adapter!!.itemCount > 0 }
 }

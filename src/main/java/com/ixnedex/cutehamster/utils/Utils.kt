@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
+import com.ixnedex.cutehamster.databinding.BindingInflater
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -16,21 +17,19 @@ import java.lang.reflect.ParameterizedType
 var clickCount = 0
 
 /**
- * The binding class named by the type argument of the owner's superclass, as in
+ * The inflater of the binding class named by the type argument of the owner's superclass, as in
  * BaseActivity<ActivityFavoriteBinding>.
  */
-private fun bindingClass(owner: Any) =
-    (owner.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
-
 @Suppress("UNCHECKED_CAST")
-fun <V : ViewBinding> getBinding(activity: Activity): V =
-    bindingClass(activity).getMethod("inflate", LayoutInflater::class.java)
-        .invoke(null, activity.layoutInflater) as V
+private fun <V : ViewBinding> bindingInflater(owner: Any): BindingInflater<V> {
+    val type = (owner.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+    return type.getField("Companion").get(null) as BindingInflater<V>
+}
 
-@Suppress("UNCHECKED_CAST")
+fun <V : ViewBinding> getBinding(activity: Activity): V = bindingInflater<V>(activity).inflate(activity.layoutInflater)
+
 fun <V : ViewBinding> getBinding(fragment: Fragment, inflater: LayoutInflater, container: ViewGroup?): V =
-    bindingClass(fragment).getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
-        .invoke(null, inflater, container, false) as V
+    bindingInflater<V>(fragment).inflate(inflater, container)
 
 fun ImageView.loadImageFromUrl(url: String?) {
     Glide.with(this).load(url).into(this)

@@ -37,6 +37,11 @@ object BeeAdmob {
         listener?.onNativeLoaded(NativeAd())
     }
 
+    fun showBanner(container: ViewGroup) {
+        showPlaceholder(container)
+        listener?.onBannerLoaded()
+    }
+
     private fun showPlaceholder(container: ViewGroup) {
         container.removeAllViews()
         container.addView(TextView(container.context).apply {
