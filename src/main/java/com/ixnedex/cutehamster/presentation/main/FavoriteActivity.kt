@@ -21,7 +21,6 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityFavoriteBinding.inflate(layoutInflater)
 
         initRv()
         binding.btnBack.setOnClickListener { onBackPressed() }
