@@ -20,13 +20,12 @@ public class StfalconImageViewer<T> {
             this.imageLoader = imageLoader;
         }
 
-        public StfalconImageViewer<T> show() {
+        public void show() {
             Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             ImageView imageView = new ImageView(context);
             dialog.setContentView(imageView);
             imageLoader.loadImage(imageView, images.get(0));
             dialog.show();
-            return new StfalconImageViewer<>();
         }
     }
 }

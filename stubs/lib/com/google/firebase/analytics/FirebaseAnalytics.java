@@ -7,10 +7,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 public class FirebaseAnalytics {
-    private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
-
     public static FirebaseAnalytics getInstance(Context context) {
-        return INSTANCE;
+        return new FirebaseAnalytics();
     }
 
     public void logEvent(String name, Bundle params) {

@@ -5,10 +5,8 @@ package com.google.firebase.messaging;
 import android.util.Log;
 
 public class FirebaseMessaging {
-    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
-
     public static FirebaseMessaging getInstance() {
-        return INSTANCE;
+        return new FirebaseMessaging();
     }
 
     public void subscribeToTopic(String topic) {

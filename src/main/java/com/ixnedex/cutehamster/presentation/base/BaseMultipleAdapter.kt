@@ -1,6 +1,5 @@
 package com.ixnedex.cutehamster.presentation.base
 
-import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
@@ -18,7 +17,6 @@ abstract class BaseMultipleAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
 
     abstract fun convert(viewHolder: RecyclerView.ViewHolder, item: T, position: Int, viewType: Int)
 
-    @SuppressLint("NotifyDataSetChanged")
     fun setupData(newData: ArrayList<T>) {
         data.clear()
         data.addAll(newData)
