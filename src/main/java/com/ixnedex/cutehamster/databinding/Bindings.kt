@@ -43,6 +43,8 @@ class ActivityMainBinding private constructor(private val rootView: View) : View
 class ActivityPhotoViewBinding private constructor(private val rootView: View) : ViewBinding {
     val txtAlbum: TextView = rootView.findViewById(R.id.txtAlbum)
     val container: FrameLayout = rootView.findViewById(R.id.container)
+    val btnFavorite: Button = rootView.findViewById(R.id.btnFavorite)
+    val bannerContainer: FrameLayout = rootView.findViewById(R.id.bannerContainer)
     override fun getRoot() = rootView
 
     companion object : BindingInflater<ActivityPhotoViewBinding>(R.layout.activity_photo_view, ::ActivityPhotoViewBinding)

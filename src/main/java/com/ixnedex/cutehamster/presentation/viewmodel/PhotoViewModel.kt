@@ -52,6 +52,10 @@ class PhotoViewModel(
         favPhotos.value = UiState.Success(favoriteStore.findAll())
     }
 
+    fun isFavorite(photo: Photo) = favoriteStore.contains(photo)
+
+    fun toggleFavorite(photo: Photo) = favoriteStore.toggle(photo)
+
     override fun onError(error: Throwable) {
         Timber.e(error)
     }
