@@ -8,19 +8,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.ixnedex.cutehamster.config.AdmobListener
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class AdEventsTest {
-    @After
-    fun tearDown() = stopKoin()
-
+class AdEventsTest : AppTest() {
     @Test
     fun adEventsAreLoggedUnderTheirTypeAndFailuresWithTheirMessage() {
         AdmobListener().apply {

@@ -9,31 +9,20 @@ import com.ixnedex.cutehamster.presentation.main.PhotoViewActivity
 import com.ixnedex.cutehamster.presentation.main.item.PhotoItem
 import com.ixnedex.cutehamster.utils.DialogLoading
 import com.ixnedex.cutehamster.utils.clickCount
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import stubs.startStubServer
 
 @RunWith(RobolectricTestRunner::class)
-class AlbumGridTest {
-    private val server = startStubServer()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
-
+class AlbumGridTest : AppTest() {
     @Test
     fun gridShowsPagesWithAdRowsAndAClickOpensThePhoto() {
         JUMLAH_PHOTO_PER_ALBUM = 5

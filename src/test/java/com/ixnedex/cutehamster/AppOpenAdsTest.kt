@@ -5,11 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.startup.InitializationProvider
 import com.ixnedex.cutehamster.config.AdmobOpenAdsManager
 import com.ixnedex.cutehamster.presentation.main.FavoriteActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -18,10 +16,7 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class AppOpenAdsTest {
-    @After
-    fun tearDown() = stopKoin()
-
+class AppOpenAdsTest : AppTest() {
     private fun count(tag: String, message: String) = ShadowLog.getLogsForTag(tag).count { it.msg.startsWith(message) }
 
     @Test

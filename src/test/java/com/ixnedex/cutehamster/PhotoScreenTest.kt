@@ -9,32 +9,22 @@ import com.ixnedex.cutehamster.domain.Photo
 import com.ixnedex.cutehamster.presentation.main.FavoriteActivity
 import com.ixnedex.cutehamster.presentation.main.PhotoViewActivity
 import com.ixnedex.cutehamster.utils.clickCount
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.startStubServer
 
 @RunWith(RobolectricTestRunner::class)
-class PhotoScreenTest {
-    private val server = startStubServer()
+class PhotoScreenTest : AppTest() {
     private val image = server.url + "img/sampleuser/funny%20hamster/02.png"
     private val saved = Photo(image, image, "funny hamster")
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
 
     private fun openPhoto(): PhotoViewActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PhotoViewActivity::class.java)

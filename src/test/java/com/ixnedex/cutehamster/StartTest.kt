@@ -9,27 +9,16 @@ import com.ixnedex.cutehamster.config.USERNAME
 import com.ixnedex.cutehamster.presentation.main.FavoriteActivity
 import com.ixnedex.cutehamster.presentation.state.UiState
 import com.ixnedex.cutehamster.presentation.viewmodel.AdsJsonViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.startStubServer
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private val server = startStubServer()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
-
+class StartTest : AppTest() {
     @Test
     fun homeAppliesTheConfigAndShowsAnAlbumPerPage() {
         USERNAME = "nobody"

@@ -4,10 +4,24 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnedex.cutehamster.presentation.main.MainActivity
 import com.ixnedex.cutehamster.presentation.main.fragment.PhotoListFragment
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubs.startStubServer
 import java.time.Duration
+
+/** Each test gets the stub server; after it, the server and Koin (started by each App) stop. */
+abstract class AppTest {
+    val server = startStubServer()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+}
 
 /** Runs the main looper, its clock going on, until [done] holds, for at most five seconds. */
 fun waitUntil(done: () -> Boolean) {
