@@ -9,12 +9,10 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.startStubServer
 import java.io.File
 
 /**
@@ -24,26 +22,23 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
+class StartApp : AppTest() {
     @Test
     fun start() {
-        val server = startStubServer()
         // The host's part that Robolectric leaves out: androidx-startup, for ProcessLifecycleOwner.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.ixnedex.cutehamster.androidx-startup")
         val home = launchHome()
         val grid = home.firstGrid()
         waitUntil { (0 until grid.childCount).mapNotNull { grid.getChildAt(it) as? ImageView }.all { it.drawable != null } }
+        val root = home.window.decorView
         println("== home screen ==")
-        printTexts(home.window.decorView)
+        printTexts(root)
         println("first album grid: ${grid.adapter!!.itemCount} rows")
 
-        val root = home.window.decorView
         val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(picture))
         File("target/start.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: target/start.png")
-        stopKoin()
-        server.stop()
     }
 
     private fun printTexts(view: View) {
