@@ -1,10 +1,12 @@
 package com.ixnedex.cutehamster
 
+import android.os.Looper
 import android.view.LayoutInflater
 import com.ixnedex.cutehamster.config.AdsUtils
 import com.ixnedex.cutehamster.config.JUMLAH_PHOTO_PER_ALBUM
 import com.ixnedex.cutehamster.domain.Photo
 import com.ixnedex.cutehamster.presentation.adapter.AdapterImage
+import com.ixnedex.cutehamster.presentation.main.MainActivity
 import com.ixnedex.cutehamster.presentation.main.PhotoViewActivity
 import com.ixnedex.cutehamster.presentation.main.item.PhotoItem
 import com.ixnedex.cutehamster.utils.DialogLoading
@@ -15,11 +17,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AlbumGridTest : AppTest() {
@@ -60,6 +64,21 @@ class AlbumGridTest : AppTest() {
         waitUntil { shadowOf(home).peekNextStartedActivity() != null }
         assertFalse(dialog.isShowing)
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("INTERSTITIAL") })
+        assertEquals(0, clickCount)
+    }
+
+    @Test
+    fun leavingTheHomeScreenDuringTheTwoSecondDelaysCrashesNothing() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val grid = launchHome(screen).firstGrid()
+        AdsUtils.interstitialInterval = 1
+        clickCount = 0
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        grid.scrollToPosition(12)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // The interstitial is dropped with its screen, and the count starts over.
         assertEquals(0, clickCount)
     }
 

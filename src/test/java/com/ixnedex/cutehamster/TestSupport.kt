@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.startStubServer
 import java.time.Duration
 
@@ -38,6 +39,6 @@ fun MainActivity.firstGrid(): RecyclerView =
     (supportFragmentManager.fragments.first() as PhotoListFragment).binding.rvPhoto
 
 /** Starts the launcher and waits until the first album's grid has rows. */
-fun launchHome(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+fun launchHome(screen: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()): MainActivity = screen.get().also {
     waitUntil { it.supportFragmentManager.fragments.isNotEmpty() && it.firstGrid().adapter!!.itemCount > 0 }
 }

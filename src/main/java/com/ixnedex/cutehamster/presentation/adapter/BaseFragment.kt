@@ -68,7 +68,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
     fun showInterstitialRandom(callback: () -> Unit) {
         // The interstitial shows only when the shared counter exactly equals the interval; for
         // example, an interval of 3 shows it on the third click. The counter resets only after the
-        // ad callback, so once it passes the interval it never matches again.
+        // ad callback or a dropped ad, so once it passes the interval it never matches again.
         clickCount++
         if (clickCount == AdsUtils.interstitialInterval.toInt()) {
             showInterstitial(callback)
@@ -84,6 +84,12 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
         // thread, so this must be called from the main thread.
         Handler(Looper.myLooper()!!).postDelayed({
             dismissLoading()
+            // When the fragment left its activity during the delay, the ad is dropped and the
+            // count starts over.
+            if (activity == null) {
+                clickCount = 0
+                return@postDelayed
+            }
             BeeAdmob.showInterstitial(requireActivity()) {
                 clickCount = 0
                 callback()

@@ -128,6 +128,8 @@ class PhotoListFragment : BaseFragment<FragmentPhotoListBinding>() {
                         binding.spinKit.visible()
                         Looper.myLooper()?.let { looper ->
                             Handler(looper).postDelayed({
+                                // The view may be gone by now, when the screen was left during the delay.
+                                if (view == null) return@postDelayed
                                 loadImage(false)
                                 binding.spinKit.gone()
                             }, 2000)
