@@ -38,6 +38,12 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
     }
     open fun onStarted(savedInstanceState: Bundle?) {}
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        _view = null
+    }
+
     fun showLoading(msg: String) {
         try {
             if (!(dialogLoading.isShowing)) {
