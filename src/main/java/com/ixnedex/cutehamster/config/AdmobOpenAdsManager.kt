@@ -61,6 +61,8 @@ class AdmobOpenAdsManager(private var application: Application, private var bloc
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    appOpenAd = null
+                    fetchAd()
                 }
 
                 override fun onAdShowedFullScreenContent() {
