@@ -62,7 +62,7 @@ class PhotoListFragment : BaseFragment<FragmentPhotoListBinding>() {
             vm.getPhotoNew(album + getPage()).observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        it.data?.let { it1 -> populateDate(it1, first) }
+                        it.data?.let { photos -> populateData(photos, first) }
                         binding.spinKit.gone()
                         // Clearing the flag here lets the scroll listener trigger the next page;
                         // while LOADING it stays true so onLoadMore is ignored.
@@ -141,7 +141,7 @@ class PhotoListFragment : BaseFragment<FragmentPhotoListBinding>() {
     }
 
 
-    private fun populateDate(data: List<Photo>, first: Boolean) {
+    private fun populateData(data: List<Photo>, first: Boolean) {
         // The first load replaces the adapter contents; later pages are appended so existing
         // positions stay put.
         if (first) adapterItem.setupData(ArrayList(getChunkedList(data)))

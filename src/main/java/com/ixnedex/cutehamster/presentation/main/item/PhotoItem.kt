@@ -12,17 +12,17 @@ import com.xwray.groupie.viewbinding.BindableItem
  * Wraps one Photo as a Groupie row; the listener receives the photo this item was built with.
  */
 class PhotoItem(
-    val photos: Photo,
+    val photo: Photo,
     val listener: (Photo) -> Unit
 ) : BindableItem<ItemRowPhotoBinding>() {
 
     override fun bind(viewBinding: ItemRowPhotoBinding, position: Int) {
         val ivPhoto = viewBinding.photo
-        ivPhoto.loadImageFromUrl(photos.thumbnail)
+        ivPhoto.loadImageFromUrl(photo.thumbnail)
         // The click listener is set again on each bind, so a recycled row reports its current
         // photo.
         viewBinding.root.setOnClickListener {
-            listener(photos)
+            listener(photo)
         }
     }
 
