@@ -31,8 +31,6 @@ class AdmobOpenAdsManager(private var application: Application, private var bloc
     private var currentActivity : Activity? = null
     init {
         this.request = AdRequest.Builder().build()
-        request = AdRequest.Builder()
-            .build()
         application.registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
@@ -107,8 +105,7 @@ class AdmobOpenAdsManager(private var application: Application, private var bloc
     private fun wasLoadTimeLessThanNHoursAgo(): Boolean{
         val dateDifference : Long = (Date().time - loadTime)
         val numMilliSecondsPerHour: Long = 3600000L
-        val value = (dateDifference < (numMilliSecondsPerHour * 4L))
-        return value
+        return (dateDifference < (numMilliSecondsPerHour * 4L))
     }
 
     private fun isAdAvailable() : Boolean{

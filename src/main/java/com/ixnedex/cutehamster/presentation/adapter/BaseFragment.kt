@@ -76,7 +76,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
         // example, an interval of 3 shows it on the third click. The counter resets only after the
         // ad callback or a dropped ad, so once it passes the interval it never matches again.
         clickCount++
-        if (clickCount == AdsUtils.interstitialInterval.toInt()) {
+        if (clickCount == AdsUtils.interstitialInterval) {
             showInterstitial(callback)
         } else {
             callback()

@@ -65,10 +65,9 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
      */
     fun showInterstitial(callback: () -> Unit) {
         showLoading()
-        val activity = this
         // Needs a Looper on the calling thread, so this must be called from the main thread.
         Handler(Looper.myLooper()!!).postDelayed({
-            activity.dismissLoading()
+            dismissLoading()
             BeeAdmob.showInterstitial(this) {
                 clickCount = 0
                 callback()
