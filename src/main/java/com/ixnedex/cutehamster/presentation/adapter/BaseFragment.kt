@@ -100,7 +100,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
                 clickCount = 0
                 callback()
             }
-        }, 2000)
+        }, AdsUtils.LOADING_INTER_TIMER.toLong())
     }
 
 }

@@ -72,6 +72,6 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
                 clickCount = 0
                 callback()
             }
-        }, 2000)
+        }, AdsUtils.LOADING_INTER_TIMER.toLong())
     }
 }
